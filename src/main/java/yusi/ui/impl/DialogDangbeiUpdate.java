@@ -1,0 +1,68 @@
+package yusi.ui.impl;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import yusi.R;
+import yusi.ui.base.BaseDialog;
+import yusi.util.ConfirmDialog;
+
+/**
+ * Prompt to install or update the Dangbei market. ok runs the callback and then closes, cancel
+ * only closes.
+ */
+public class DialogDangbeiUpdate extends BaseDialog implements ConfirmDialog {
+    private ConfirmCallback listener;
+
+    @Bind(R.id.title)
+    TextView title;
+
+    public DialogDangbeiUpdate() {
+        // Set in the constructor, so the style is in place before the dialog is created.
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public void setCallback(ConfirmCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.dialog_dangbei_update;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            // A missing "isNew" reads as false and shows the update wording.
+            boolean bNew = args.getBoolean("isNew");
+            String strAction = "当贝市场需要更新";
+            if (bNew) {
+                strAction = "推荐安装当贝市场";
+            }
+            title.setText(strAction + "\n专为智能电视打造的应用市场");
+        }
+    }
+
+    @OnClick(R.id.ok)
+    public void onClickOk() {
+        if (listener != null) {
+            // The callback runs before dismiss, and is skipped if none was set.
+            listener.onConfirm();
+        }
+        dismiss();
+    }
+
+    @OnClick(R.id.cancel)
+    public void onClickCancel() {
+        dismiss();
+    }
+}
