@@ -1,0 +1,7 @@
+package yusi.ui.impl;
+
+class DelayedLaunchRunnable extends LaunchRunnable {
+    DelayedLaunchRunnable(StartActivity activity) {
+        super(activity);
+    }
+}
