@@ -1,0 +1,4 @@
+package yusi.struct.bean;
+
+public interface JavaBean {
+}
