@@ -1,3 +1,7 @@
+/*
+ * Stub of the app's API server (www.tvapp.example), which can't be had here: it answers from
+ * stubs/data.json on 127.0.0.1, and start() points the JVM's HTTP proxy at it.
+ */
 package yusi.stub;
 
 import com.google.gson.Gson;
@@ -18,10 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stub of the app's API server (www.tvapp.example), which can't be had here: it answers from
- * stubs/data.json on 127.0.0.1, and start() points the JVM's HTTP proxy at it.
- */
 public class StubServer {
     static final int PAGE_SIZE = 8;
 
