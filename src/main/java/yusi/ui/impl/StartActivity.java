@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.bumptech.glide.Glide;
+
 import java.util.Random;
 
 import yusi.R;
 import yusi.app.AppInitializer;
 import yusi.ui.base.BaseActivity;
 import yusi.util.ChannelUtil;
-import yusi.util.ScreenUtil;
 
 /**
  * Splash screen that opens MainActivity after splashDelayMs (2500 ms).
@@ -48,13 +49,13 @@ public class StartActivity extends BaseActivity {
         // nextInt(1) always returns 0, so the name is always "start_1". getIdentifier returns 0 if
         // that drawable does not exist.
         int bgId = getResources().getIdentifier("start_" + (new Random().nextInt(1) + 1), "drawable", getPackageName());
-        ScreenUtil
+        Glide
                 .with(getApplicationContext())
                 .load(bgId)
                 .into(image);
         // The channel badge is loaded only on the Dangbei channel.
         if (ChannelUtil.isDangbeiChannel()) {
-            ScreenUtil
+            Glide
                     .with(getApplicationContext())
                     .load(R.drawable.channel_dangbei)
                     .into(channel);

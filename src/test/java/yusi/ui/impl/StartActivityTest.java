@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -19,20 +20,23 @@ import yusi.R;
 public class StartActivityTest extends AppTest {
 
     @Test
-    public void splashShowsVersionAndBadgeIgnoresBackAndOpensMain() {
-        StartActivity splash = Robolectric.buildActivity(StartActivity.class).create().get();
+    public void splashShowsVersionAndBadgeIgnoresBackAndOpensMain() throws InterruptedException {
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).create();
+        StartActivity splash = controller.get();
         assertEquals("v1.0.0", splash.version.getText().toString());
-        assertNotNull(splash.image.getDrawable());
-        assertNull(splash.channel.getDrawable());
         splash.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2499));
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        controller.start().resume().visible();
+        await(() -> splash.image.getDrawable() != null);
+        assertNull(splash.channel.getDrawable());
 
         shadowOf(splash.getPackageManager()).getInternalMutablePackageInfo(splash.getPackageName()).applicationInfo.metaData.putString("CHANNEL", "dangbei");
-        assertNotNull(Robolectric.buildActivity(StartActivity.class).create().get().channel.getDrawable());
+        StartActivity dangbei = Robolectric.buildActivity(StartActivity.class).setup().get();
+        await(() -> dangbei.channel.getDrawable() != null);
     }
 
     @Test
