@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity implements Loader.LoadListener {
     @Bind(R.id.content)
     TextView content;
     @Bind(R.id.qrcode)
-    ImageView swipe;
+    ImageView qrcode;
     @Bind(R.id.version)
     TextView mVersion;
     StructAbout structAbout = new StructAbout();
@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity implements Loader.LoadListener {
         // The QR side is a third of the screen width. For example, 1920 px gives 633 px, because
         // the cast truncates 633.6.
         qrBitmap =QrCodeUtil.createQrCode("http://www.tvapp.example/?urlparam=tv/back/feedback&ver=" + getString(R.string.app_name) + "1.0.0", (int) (0.33 * ScreenUtil.getScreenWidth()), 0);
-        swipe.setImageBitmap(qrBitmap);
+        qrcode.setImageBitmap(qrBitmap);
     }
 
     @Override

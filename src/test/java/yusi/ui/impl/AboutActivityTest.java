@@ -29,7 +29,7 @@ public class AboutActivityTest extends AppTest {
         assertEquals("当前版本：1.0.0", about.mVersion.getText().toString());
         await(() -> about.content.getText().length() > 0);
         assertEquals("　　为电视打造的视频应用\n　　QQ交流群1：10001\n　　QQ交流群2：10002", about.content.getText().toString());
-        int width = ((BitmapDrawable) about.swipe.getDrawable()).getBitmap().getWidth();
+        int width = ((BitmapDrawable) about.qrcode.getDrawable()).getBitmap().getWidth();
         assertEquals((int) (0.33 * about.getResources().getDisplayMetrics().widthPixels), width);
     }
 
