@@ -1,6 +1,7 @@
 package yusi.ui.impl;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -45,10 +46,8 @@ public class DialogInstall extends BaseDialog implements ConfirmDialog {
         if (args != null) {
             String ver_name = args.getString("name");
             String ver_info = args.getString("info");
-            String strAction;
             // A missing "name" is concatenated as "null".
-            strAction = "推荐安装" + ver_name;
-            String strInfo = strAction;
+            String strInfo = "推荐安装" + ver_name;
             // The info line is added on a new line only when it is non-empty.
             if (ver_info != null && !ver_info.isEmpty()) {
                 strInfo += '\n' + ver_info;
@@ -61,8 +60,8 @@ public class DialogInstall extends BaseDialog implements ConfirmDialog {
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // Color 0 is fully transparent, so only the layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 

@@ -105,7 +105,7 @@ public class SearchActivity extends ListModelActivity {
             searchTip.setText("最近搜索");
             clear_record.setVisibility(View.VISIBLE);
         } else {
-            searchTip.setText("以下是与" + '"' + keyword + '"' + "相关的搜索内容");
+            searchTip.setText("以下是与\"" + keyword + "\"相关的搜索内容");
             clear_record.setVisibility(View.INVISIBLE);
         }
     }

@@ -65,9 +65,8 @@ public class StartActivity extends BaseActivity {
         try {
             PackageManager pm = getPackageManager();
             PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
-            String ver = pi.versionName;
             // If the lookup fails, the exception is caught and the version text is left as it was.
-            version.setText("v" + ver);
+            version.setText("v" + pi.versionName);
         } catch (Exception e) {
             e.printStackTrace();
         }
