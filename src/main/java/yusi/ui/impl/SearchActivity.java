@@ -115,9 +115,6 @@ public class SearchActivity extends ListModelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        qrBitmap = QrCodeUtil.createQrCode("http://www.tvapp.example/?urlparam=tv/back/feedback&ver=" + getString(R.string.app_name) + "1.0.0", 320, 0);
-
-        qrBitmap = QrCodeUtil.createQrCode("http://www.tvapp.example/?urlparam=tv/back/feedback&ver=" + getString(R.string.app_name) + "1.0.0", 320, 0);
         qrBitmap = QrCodeUtil.createQrCode("http://www.tvapp.example/?urlparam=tv/back/feedback&ver=" + getString(R.string.app_name) + "1.0.0", (int) (0.33 * ScreenUtil.getScreenWidth()), 0);
         // Loader id 0 must match the destroyLoader(0) call in onDestroy.
         getSupportLoaderManager().initLoader(0, null, new SearchLoaderCallbacks(this));
